@@ -8,9 +8,7 @@ awk '/class /{t=$5} /int /{printf "com.sellerex.books23290:%s/%s = 0x%x\n", t, $
 aapt2 compile --dir ../src/main/res -o res.zip
 aapt2 link -o app.apk -I dependency/android-all-*.jar --manifest ../src/main/AndroidManifest.xml \
   --stable-ids ids res.zip
-unzip -p dependency/monitor-*.aar classes.jar > monitor.jar
 mkdir -p test-classes
-cd test-classes
-unzip -oq ../monitor.jar
-cd ../..
+unzip -p dependency/monitor-*.aar classes.jar | (cd test-classes && jar x)
+cd ..
 mvn test
